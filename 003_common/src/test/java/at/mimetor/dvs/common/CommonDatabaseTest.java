@@ -1,0 +1,129 @@
+package at.mimetor.dvs.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import at.mimetor.dvs.common.dao.IBenutzerDao;
+import at.mimetor.dvs.common.dao.IBestandDao;
+import at.mimetor.dvs.common.dao.IFileDao;
+import at.mimetor.dvs.common.dao.IMandantDao;
+import at.mimetor.dvs.common.dao.IPaketDao;
+import at.mimetor.dvs.common.dao.SearchCriteriaBestand;
+import at.mimetor.dvs.common.entity.Benutzer;
+import at.mimetor.dvs.common.entity.Bestand;
+import at.mimetor.dvs.common.entity.File;
+import at.mimetor.dvs.common.entity.FileBestand;
+import at.mimetor.dvs.common.entity.Mandant;
+import at.mimetor.dvs.common.entity.Paket;
+import at.mimetor.dvs.common.spring.SpringAdapter;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.Test;
+import org.springframework.context.ApplicationContext;
+
+/**
+ * Runs against the local PostgreSQL of scripts/start-postgres.sh (settings dvs.db.url, dvs.db.user, dvs.db.password).
+ */
+public class CommonDatabaseTest {
+
+	private final ApplicationContext ctx = SpringAdapter.getContext();
+
+	private String queryString(String sql, Object param) throws Exception {
+		try (Connection con = ctx.getBean(DataSource.class).getConnection(); PreparedStatement ps = con.prepareStatement(sql)) {
+			ps.setObject(1, param);
+			try (ResultSet rs = ps.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
+	}
+
+	@Test
+	public void benutzerDaoInsertSelectDelete() throws Exception {
+		IBenutzerDao dao = (IBenutzerDao) ctx.getBean("benutzerDao");
+		Benutzer benutzer = new Benutzer();
+		benutzer.setLogin("dao-test");
+		benutzer.setPassword("pw");
+		benutzer.setActive(true);
+		benutzer.setLastChange(new Date());
+		dao.insert(benutzer);
+		long id = benutzer.getBenutzerId();
+		assertTrue(id > 0);
+		assertEquals("dao-test", queryString("SELECT login FROM benutzer WHERE benutzer_id = ?", id));
+
+		assertEquals("dao-test", dao.select(id).getLogin());
+
+		dao.delete(id);
+		assertNull(dao.select(id));
+		assertNull(queryString("SELECT login FROM benutzer WHERE benutzer_id = ?", id));
+	}
+
+	@Test
+	public void mandantDdsPasswordIsNotStoredInPlainText() throws Exception {
+		IMandantDao dao = (IMandantDao) ctx.getBean("mandantDao");
+		String password = "Geheim 12;\"x\"";
+		dao.insert(new Mandant("zt", "Passwort-Test", "user", password, true, new Date()));
+		try {
+			String stored = queryString("SELECT dds_password FROM mandant WHERE mandant_id = ?", "zt");
+			assertNotNull(stored);
+			assertNotEquals(password, stored);
+			assertFalse(stored.contains("Geheim"));
+			assertEquals(password, dao.select("zt").getDdsPassword());
+		} finally {
+			dao.delete("zt");
+		}
+	}
+
+	@Test
+	public void bestandDaoFindBySearchCriteria() throws Exception {
+		IPaketDao paketDao = (IPaketDao) ctx.getBean("paketDao");
+		IFileDao fileDao = (IFileDao) ctx.getBean("fileDao");
+		IBestandDao bestandDao = (IBestandDao) ctx.getBean("bestandDao");
+		Paket paket = new Paket();
+		paketDao.insert(paket);
+		File file = new File();
+		file.setPaket(paket);
+		file.setMandantId("zt");
+		file.setType("IM");
+		file.setFormat("SE");
+		file.setLastChange(new Date());
+		fileDao.insert(file);
+		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
+		bestand.setProj("zp");
+		bestandDao.insert(bestand);
+		FileBestand fileBestand = new FileBestand();
+		fileBestand.setFile(file);
+		fileBestand.setBestand(bestand);
+		bestand.setFileBestands(new HashSet<FileBestand>(Collections.singleton(fileBestand)));
+		bestandDao.saveFileBestands(bestand);
+		try {
+			SearchCriteriaBestand sc = new SearchCriteriaBestand();
+			sc.setBestandStatus("IM");
+			sc.setBestandProj("zp");
+			List<Bestand> found = bestandDao.findBySearchCriteria(sc);
+			assertEquals(1, found.size());
+			assertEquals(bestand.getBestandId(), found.get(0).getBestandId());
+
+			sc.setBestandProj("zq");
+			assertTrue(bestandDao.findBySearchCriteria(sc).isEmpty());
+		} finally {
+			bestand.setFileBestands(new HashSet<FileBestand>());
+			bestandDao.saveFileBestands(bestand);
+			bestandDao.delete(bestand.getBestandId());
+			fileDao.delete(file.getFileId());
+			paketDao.delete(paket.getPaketId());
+		}
+	}
+}
