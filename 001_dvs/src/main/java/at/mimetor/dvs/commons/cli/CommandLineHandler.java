@@ -53,6 +53,7 @@ public abstract class CommandLineHandler {
             return cli;
         }
         catch (ParseException ex) {
+            System.out.println(ex.getMessage());
             printHelp(progName, options);
             return null;
         }

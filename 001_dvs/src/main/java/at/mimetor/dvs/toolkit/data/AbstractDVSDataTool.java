@@ -105,6 +105,7 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 				properties.load(new FileInputStream(profile));
 			} catch (IOException ex) {
 				printError(ToolkitUtils.getMessage("cli.error.invalid.profile", profile));
+				printHelp();
 				return false;
 			}
 		}
@@ -121,6 +122,7 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 		VSTR = System.getProperty("at.mimetor.dvs.VSTR");
 		if(VSTR == null || VSTR.length() < 2) {
 			printError(ToolkitUtils.getMessage("cli.error.invalid.vstr",VSTR));
+			printHelp();
 			return false;
 		}
 
@@ -355,7 +357,7 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 		String sItype = cli.getOptionValue("i");
 		ImportType iType = ImportType.fromString(sItype);
 		if(iType == null) {
-			sItype = properties.getProperty("import.type");
+			sItype = properties.getProperty("import.type", sItype);
 			iType = ImportType.fromString(sItype);
 		}
 		if(iType == null) {
@@ -487,7 +489,7 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 		String sEtype = cli.getOptionValue("e");
 		ExportType eType = ExportType.fromString(sEtype);
 		if(eType == null) {
-			sEtype = properties.getProperty("export.type");
+			sEtype = properties.getProperty("export.type", sEtype);
 			eType = ExportType.fromString(sEtype);
 		}
 		if(eType == null) {
