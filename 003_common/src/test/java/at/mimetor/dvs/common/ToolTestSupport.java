@@ -1,0 +1,81 @@
+package at.mimetor.dvs.common;
+
+import at.mimetor.dvs.common.events.Event;
+import at.mimetor.dvs.common.spring.SpringAdapter;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.apache.log4j.AppenderSkeleton;
+import org.apache.log4j.Logger;
+import org.apache.log4j.spi.LoggingEvent;
+import org.springframework.context.ApplicationContext;
+
+/**
+ * Shared parts of the tool tests: MandantTool and RegelTool replace whole tables, so the tests start from
+ * and leave empty Mandant/Benutzer/Rolle/RegelMandant tables.
+ */
+public final class ToolTestSupport {
+
+	public static final ApplicationContext CTX = SpringAdapter.getContext();
+
+	public static final String MANDANT_HEADER = "Mandant;Bezeichnung Mandant;DDS User;DDS Passwort;Mandant aktive?;Login Benutzer;"
+			+ "Passwort Benutzer;Email-Adresse;Benutzer aktiv?;Vorname;Nachname;Rolle";
+
+	public static final String REGEL_HEADER = "Regel;Mandant;Projektkennzeichen;Listkennzeichen;Wert";
+
+	private ToolTestSupport() {
+	}
+
+	public static InputStream csv(String... lines) {
+		return new ByteArrayInputStream((String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+	}
+
+	public static String text(ByteArrayOutputStream out) {
+		return new String(out.toByteArray(), StandardCharsets.UTF_8);
+	}
+
+	public static void sql(String... statements) throws Exception {
+		try (Connection con = CTX.getBean(DataSource.class).getConnection(); Statement st = con.createStatement()) {
+			for (String s : statements) {
+				st.executeUpdate(s);
+			}
+		}
+	}
+
+	public static void emptyTables() throws Exception {
+		sql("DELETE FROM regel_mandant", "DELETE FROM rolle", "DELETE FROM benutzer", "DELETE FROM mandant");
+	}
+
+	/** Collects the codes of the Events created while it is attached. */
+	public static class EventCodes extends AppenderSkeleton {
+		public final List<String> codes = new ArrayList<String>();
+
+		public EventCodes() {
+			Logger.getLogger(Event.class).addAppender(this);
+		}
+
+		@Override
+		protected void append(LoggingEvent event) {
+			codes.add(event.getRenderedMessage().substring(0, 4));
+		}
+
+		@Override
+		public void close() {
+			Logger.getLogger(Event.class).removeAppender(this);
+		}
+
+		@Override
+		public boolean requiresLayout() {
+			return false;
+		}
+	}
+}
