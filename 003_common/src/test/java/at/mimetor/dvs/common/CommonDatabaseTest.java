@@ -9,24 +9,17 @@ import static org.junit.Assert.assertTrue;
 
 import at.mimetor.dvs.common.dao.IBenutzerDao;
 import at.mimetor.dvs.common.dao.IBestandDao;
-import at.mimetor.dvs.common.dao.IFileDao;
 import at.mimetor.dvs.common.dao.IMandantDao;
-import at.mimetor.dvs.common.dao.IPaketDao;
 import at.mimetor.dvs.common.dao.SearchCriteriaBestand;
 import at.mimetor.dvs.common.entity.Benutzer;
 import at.mimetor.dvs.common.entity.Bestand;
-import at.mimetor.dvs.common.entity.File;
-import at.mimetor.dvs.common.entity.FileBestand;
 import at.mimetor.dvs.common.entity.Mandant;
-import at.mimetor.dvs.common.entity.Paket;
 import at.mimetor.dvs.common.spring.SpringAdapter;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -88,26 +81,8 @@ public class CommonDatabaseTest {
 
 	@Test
 	public void bestandDaoFindBySearchCriteria() throws Exception {
-		IPaketDao paketDao = (IPaketDao) ctx.getBean("paketDao");
-		IFileDao fileDao = (IFileDao) ctx.getBean("fileDao");
 		IBestandDao bestandDao = (IBestandDao) ctx.getBean("bestandDao");
-		Paket paket = new Paket();
-		paketDao.insert(paket);
-		File file = new File();
-		file.setPaket(paket);
-		file.setMandantId("zt");
-		file.setType("IM");
-		file.setFormat("SE");
-		file.setLastChange(new Date());
-		fileDao.insert(file);
-		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
-		bestand.setProj("zp");
-		bestandDao.insert(bestand);
-		FileBestand fileBestand = new FileBestand();
-		fileBestand.setFile(file);
-		fileBestand.setBestand(bestand);
-		bestand.setFileBestands(new HashSet<FileBestand>(Collections.singleton(fileBestand)));
-		bestandDao.saveFileBestands(bestand);
+		Bestand bestand = ToolTestSupport.insertBestand("zt", "zp");
 		try {
 			SearchCriteriaBestand sc = new SearchCriteriaBestand();
 			sc.setBestandStatus("IM");
@@ -119,11 +94,7 @@ public class CommonDatabaseTest {
 			sc.setBestandProj("zq");
 			assertTrue(bestandDao.findBySearchCriteria(sc).isEmpty());
 		} finally {
-			bestand.setFileBestands(new HashSet<FileBestand>());
-			bestandDao.saveFileBestands(bestand);
-			bestandDao.delete(bestand.getBestandId());
-			fileDao.delete(file.getFileId());
-			paketDao.delete(paket.getPaketId());
+			ToolTestSupport.deleteBestand(bestand);
 		}
 	}
 }

@@ -1,5 +1,12 @@
 package at.mimetor.dvs.common;
 
+import at.mimetor.dvs.common.dao.IBestandDao;
+import at.mimetor.dvs.common.dao.IFileDao;
+import at.mimetor.dvs.common.dao.IPaketDao;
+import at.mimetor.dvs.common.entity.Bestand;
+import at.mimetor.dvs.common.entity.File;
+import at.mimetor.dvs.common.entity.FileBestand;
+import at.mimetor.dvs.common.entity.Paket;
 import at.mimetor.dvs.common.events.Event;
 import at.mimetor.dvs.common.spring.SpringAdapter;
 
@@ -10,6 +17,9 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 
 import javax.sql.DataSource;
@@ -53,6 +63,40 @@ public final class ToolTestSupport {
 
 	public static void emptyTables() throws Exception {
 		sql("DELETE FROM regel_mandant", "DELETE FROM rolle", "DELETE FROM benutzer", "DELETE FROM mandant");
+	}
+
+	/** Inserts a Bestand with status IM and the given Projekt, linked to a new File of the Mandant in a new Paket. */
+	public static Bestand insertBestand(String mandantId, String proj) throws Exception {
+		Paket paket = new Paket();
+		((IPaketDao) CTX.getBean("paketDao")).insert(paket);
+		File file = new File();
+		file.setPaket(paket);
+		file.setMandantId(mandantId);
+		file.setType("IM");
+		file.setFormat("SE");
+		file.setLastChange(new Date());
+		((IFileDao) CTX.getBean("fileDao")).insert(file);
+		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
+		bestand.setProj(proj);
+		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
+		bestandDao.insert(bestand);
+		FileBestand fileBestand = new FileBestand();
+		fileBestand.setFile(file);
+		fileBestand.setBestand(bestand);
+		bestand.setFileBestands(new HashSet<FileBestand>(Collections.singleton(fileBestand)));
+		bestandDao.saveFileBestands(bestand);
+		return bestand;
+	}
+
+	/** Deletes a Bestand of {@link #insertBestand} with its File and Paket. */
+	public static void deleteBestand(Bestand bestand) throws Exception {
+		File file = bestand.getFileBestands().iterator().next().getFile();
+		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
+		bestand.setFileBestands(new HashSet<FileBestand>());
+		bestandDao.saveFileBestands(bestand);
+		bestandDao.delete(bestand.getBestandId());
+		((IFileDao) CTX.getBean("fileDao")).delete(file.getFileId());
+		((IPaketDao) CTX.getBean("paketDao")).delete(file.getPaket().getPaketId());
 	}
 
 	/** Collects the codes of the Events created while it is attached. */

@@ -10,18 +10,10 @@ import at.mimetor.dvs.common.ToolTestSupport;
 import at.mimetor.dvs.common.config.MandantTool;
 import at.mimetor.dvs.common.config.RegelTool;
 import at.mimetor.dvs.common.dao.IBestandDao;
-import at.mimetor.dvs.common.dao.IFileDao;
-import at.mimetor.dvs.common.dao.IPaketDao;
 import at.mimetor.dvs.common.dao.IProtokollDao;
 import at.mimetor.dvs.common.entity.Bestand;
-import at.mimetor.dvs.common.entity.File;
-import at.mimetor.dvs.common.entity.FileBestand;
-import at.mimetor.dvs.common.entity.Paket;
 import at.mimetor.dvs.common.entity.Protokoll;
 
-import java.util.Collections;
-import java.util.Date;
-import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -58,26 +50,8 @@ public class ProtokollTest {
 
 	@Test
 	public void bestandGuiQueries() throws Exception {
-		IPaketDao paketDao = (IPaketDao) CTX.getBean("paketDao");
-		IFileDao fileDao = (IFileDao) CTX.getBean("fileDao");
 		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
-		Paket paket = new Paket();
-		paketDao.insert(paket);
-		File file = new File();
-		file.setPaket(paket);
-		file.setMandantId("t1");
-		file.setType("IM");
-		file.setFormat("SE");
-		file.setLastChange(new Date());
-		fileDao.insert(file);
-		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
-		bestand.setProj("zg");
-		bestandDao.insert(bestand);
-		FileBestand fileBestand = new FileBestand();
-		fileBestand.setFile(file);
-		fileBestand.setBestand(bestand);
-		bestand.setFileBestands(new HashSet<FileBestand>(Collections.singleton(fileBestand)));
-		bestandDao.saveFileBestands(bestand);
+		Bestand bestand = ToolTestSupport.insertBestand("t1", "zg");
 		try {
 			List<Bestand> found = bestandDao.selectForGUI(10, 0, " AND b.proj = 'zg'", "b.bestand_id");
 			assertEquals(1, found.size());
@@ -86,11 +60,7 @@ public class ProtokollTest {
 			assertEquals(1, bestandDao.countForGUI(" AND b.proj = 'zg'"));
 			assertEquals(0, bestandDao.countForGUI(" AND b.proj = 'zh'"));
 		} finally {
-			bestand.setFileBestands(new HashSet<FileBestand>());
-			bestandDao.saveFileBestands(bestand);
-			bestandDao.delete(bestand.getBestandId());
-			fileDao.delete(file.getFileId());
-			paketDao.delete(paket.getPaketId());
+			ToolTestSupport.deleteBestand(bestand);
 		}
 	}
 }
