@@ -87,11 +87,12 @@ public class CommonDatabaseTest {
 			SearchCriteriaBestand sc = new SearchCriteriaBestand();
 			sc.setBestandStatus("IM");
 			sc.setBestandProj("zp");
+			sc.setBestandTest("T");
 			List<Bestand> found = bestandDao.findBySearchCriteria(sc);
 			assertEquals(1, found.size());
 			assertEquals(bestand.getBestandId(), found.get(0).getBestandId());
 
-			sc.setBestandProj("zq");
+			sc.setBestandTest("P");
 			assertTrue(bestandDao.findBySearchCriteria(sc).isEmpty());
 		} finally {
 			ToolTestSupport.deleteBestand(bestand);

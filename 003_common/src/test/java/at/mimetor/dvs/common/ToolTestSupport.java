@@ -65,7 +65,7 @@ public final class ToolTestSupport {
 		sql("DELETE FROM regel_mandant", "DELETE FROM rolle", "DELETE FROM benutzer", "DELETE FROM mandant");
 	}
 
-	/** Inserts a Bestand with status IM and the given Projekt, linked to a new File of the Mandant in a new Paket. */
+	/** Inserts a Bestand with status IM, test flag T and the given Projekt, linked to a new File of the Mandant in a new Paket. */
 	public static Bestand insertBestand(String mandantId, String proj) throws Exception {
 		Paket paket = new Paket();
 		((IPaketDao) CTX.getBean("paketDao")).insert(paket);
@@ -78,6 +78,7 @@ public final class ToolTestSupport {
 		((IFileDao) CTX.getBean("fileDao")).insert(file);
 		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
 		bestand.setProj(proj);
+		bestand.setTest('T');
 		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
 		bestandDao.insert(bestand);
 		FileBestand fileBestand = new FileBestand();

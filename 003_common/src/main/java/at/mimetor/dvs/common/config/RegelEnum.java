@@ -71,7 +71,7 @@ public enum RegelEnum {
 	/** IM: SAKZ SART Einzelbestand. */
 	IM_SAKZ_SARTEINZELBESTAND("im.sakz.sarteinzelbestand", "N", "[J|N]", false, 3),
 	/** IM: Codepage SART Einzelbestand. */
-	IM_CODEPAGE_SARTEINZELBESTAND("im.codepage.sarteinzelbestand", "CP819", "CP819|CP850|UTF/-8", false, 3),
+	IM_CODEPAGE_SARTEINZELBESTAND("im.codepage.sarteinzelbestand", "CP819", "CP819|CP850|UTF-8", false, 3),
 	/** IM: Dateinamen erzeugen nach Projekt und Liste SART Einzelbestand J=Ja (Standard),N=Nein */
 	IM_PROJ_LIST_FILENAME_SARTEINZELBESTAND("im.proj.list.filename.sarteinzelbestand", "J", "[J|N]", false, 3),
 	/** IM: Dateinamen erzeugen nach Projekt und Liste XML Einzelbestand J=Ja (Standard),N=Nein */
@@ -143,7 +143,7 @@ public enum RegelEnum {
 	/** EM: SAKZ SART Einzelbestand. */
 	EM_SAKZ_SARTEINZELBESTAND("em.sakz.sarteinzelbestand", "N", "[J|N]", false, 3),
 	/** EM: Codepage SART Einzelbestand. */
-	EM_CODEPAGE_SARTEINZELBESTAND("em.codepage.sarteinzelbestand", "CP819", "CP819|CP850|UTF/-8", false, 3),
+	EM_CODEPAGE_SARTEINZELBESTAND("em.codepage.sarteinzelbestand", "CP819", "CP819|CP850|UTF-8", false, 3),
 	/** EM: Dateinamen erzeugen nach Projekt und Liste SART Einzelbestand J=Ja (Standard),N=Nein */
 	EM_PROJ_LIST_FILENAME_SARTEINZELBESTAND("em.proj.list.filename.sarteinzelbestand", "J", "[J|N]", false, 3),
 	/** EM: Dateinamen erzeugen nach Projekt und Liste XML Einzelbestand J=Ja (Standard),N=Nein */

@@ -99,7 +99,7 @@ public class BestandDao extends BaseDao<Bestand> implements IBestandDao {
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.ebnr", sc.getBestandEbnr(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.eart", sc.getBestandEart(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.list", sc.getBestandList(), params));
-                queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.test", sc.getBestandTest(), params));
+                queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.test", sc.getBestandTest() == null ? null : sc.getBestandTest().charAt(0), params));
                 queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.zvob", sc.getBestandZvob(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("f.paket.zvstr", sc.getPaketZvstr(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("f.paket.uvstr", sc.getPaketUvstr(), params));

@@ -68,6 +68,7 @@ public class RegelToolTest {
 		// second file: one value changed, all.ftp.server gone, a new one
 		tool.insert(csv(REGEL_HEADER, "\"all.verz.dvs\";;;;\"/srv/dvs\"", NAME + ";;;\"alle\"", NAME + "\"t1\";;;\"mandant\"",
 				NAME + ";\"p1\";;\"proj\"", NAME + "\"t1\";\"p1\";;\"mandant-proj\"", NAME + "\"t1\";\"p1\";\"l1\";\"genauer\"",
+				"\"im.codepage.sarteinzelbestand\";\"t1\";;;\"UTF-8\"",
 				"\"em.dateiname.sartsammelbestand\";;;;\"%VERZ_DVS%/%MANDANT%_%PROJ%_%LIST%_%PARTNER%_%START_DATUM:yyyyMMdd%_"
 						+ "%AKT_DATUM:yyyy%_%LFDNR:3%_%LFDNR_zz.test:4%\""), "regeln-test-2.csv");
 
@@ -76,6 +77,7 @@ public class RegelToolTest {
 		assertEquals("mandant-proj", name.getValue("t1", "p1", "l2"));
 		assertEquals("proj", name.getValue("t9", "p1", "l1"));
 		assertEquals("mandant", name.getValue("t1", "p2", "l2"));
+		assertEquals("UTF-8", RegelEnum.IM_CODEPAGE_SARTEINZELBESTAND.getValue("t1", null, null));
 		assertEquals("alle", name.getValue("t9", "p9", null));
 		assertEquals(null, RegelEnum.ALL_FTP_SERVER.getValue(null, null, null));
 		assertEquals("21", RegelEnum.ALL_FTP_PORT.getValue("t1", null, null));
@@ -93,9 +95,10 @@ public class RegelToolTest {
 		assertEquals("21", RegelEnum.ALL_FTP_PORT.getValue(null, null, null));
 
 		String[] lines = stored.split("\r?\n");
-		assertEquals(8, lines.length);
+		assertEquals(9, lines.length);
 		assertEquals(REGEL_HEADER, lines[0].replace("\"", ""));
 		assertEquals(true, Arrays.asList(lines).contains(NAME + "\"t1\";\"p1\";\"l1\";\"genauer\""));
+		assertEquals(true, Arrays.asList(lines).contains("\"im.codepage.sarteinzelbestand\";\"t1\";;;\"UTF-8\""));
 		assertEquals(false, stored.contains("all.ftp.server"));
 		String[] defaults = list(true).split("\r?\n");
 		assertEquals(RegelEnum.values().length + 1, defaults.length);
@@ -113,7 +116,7 @@ public class RegelToolTest {
 				{"RM06", "\"all.ftp.port\";;\"p1\";;\"21\""},
 				{"RM07", NAME + ";;\"l11\";\"x\""},
 				{"RM08", "\"all.ftp.port\";;;\"l1\";\"21\""},
-				{"RM09", "\"all.ftp.port\";;;;\"abc\""},
+				{"RM09", "\"im.codepage.sarteinzelbestand\";;;;\"UTF8\""},
 				{"RM10", "\"all.ftp.port\";;;;"},
 				{"RM11", "\"all.ftp.port\";\"t9\";;;\"21\""}};
 		for (String[] c : cases) {
