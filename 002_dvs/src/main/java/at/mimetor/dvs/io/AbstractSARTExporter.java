@@ -53,6 +53,16 @@ public abstract class AbstractSARTExporter extends AbstractExporter {
             }
         } catch (IOException ex) {
             throw new DVSExportException ( ex );
+        } finally {
+            // also after an error; the next export starts with a new writer
+            if ( curWriter != null ) {
+                try {
+                    curWriter.close();
+                } catch (IOException ex) {
+                    // the export has failed already
+                }
+                curWriter = null;
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import at.mimetor.dvs.model.DVSModel;
 import at.mimetor.dvs.model.DVSPaket;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -63,7 +64,9 @@ public class EinzelBestandExporter extends AbstractExporter {
             String fileName = constructEinzelFileName ( bestand, useDirStruct, testFlag, zvob );
             super.exportBestand ( bestand );
             Path p = Paths.get ( fileName );
-            Files.copy ( bestand.getDataLocation().getInputStream(), p );
+            try ( InputStream in = bestand.getDataLocation().getInputStream() ) {
+                Files.copy ( in, p );
+            }
         } catch (IOException ex) {
             throw new DVSExportException ( ex );
         }

@@ -115,8 +115,9 @@ public class EinzelBestandImporter extends AbstractImporter {
             int i=0;
             int size = paths.size();
             for (Path curPath : paths) {
+                i++;
                 for(ImportListener listener : getImportListener())
-                    listener.importFile(curPath.toString(), ++i, size);
+                    listener.importFile(curPath.toString(), i, size);
                 DVSBestand bestand = getBestandFromFileName(curPath);
                 if(bestand==null) throw new DVSImportException(DVSUtils.getMessage("error.einzelbestand.invalid", curPath.toString()));
                 bestand.setDataLocation(new FileDataLocation(curPath, true));

@@ -12,7 +12,6 @@ import at.mimetor.dvs.util.DVSConstants;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -138,8 +137,11 @@ public class ExportTemplateManager implements ExportListener{
             XMLInputFactory xif = XMLInputFactory.newFactory();
             xif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
             xif.setProperty(XMLInputFactory.SUPPORT_DTD, false);
-            XMLStreamReader xsr = xif.createXMLStreamReader(new FileInputStream(templateFile));
-            JAXBElement<DatendrehscheibePaketType> root = um.unmarshal(xsr, DatendrehscheibePaketType.class);
+            JAXBElement<DatendrehscheibePaketType> root;
+            try (FileInputStream in = new FileInputStream(templateFile)) {
+                XMLStreamReader xsr = xif.createXMLStreamReader(in);
+                root = um.unmarshal(xsr, DatendrehscheibePaketType.class);
+            }
             DatendrehscheibePaketType ddsPaket = root.getValue();
             // validate template
             if(ddsPaket.getBestandsListe() == null) throw new DVSExportException("Template file ["+templateFile+"] fehlerhaft. Leere Bestandsliste.");
@@ -189,7 +191,7 @@ public class ExportTemplateManager implements ExportListener{
                 }
                 template.setBestand(new DVSBestandXML(bt));
             }
-        } catch (FileNotFoundException | JAXBException | XMLStreamException | InvalidDataException | NoSuchAlgorithmException ex) {
+        } catch (IOException | JAXBException | XMLStreamException | InvalidDataException | NoSuchAlgorithmException ex) {
             String message = "Template file ["+templateFile+"] fehlerhaft.";
             if(ex instanceof InvalidDataException) message += " "+ex.getMessage();
             throw new DVSExportException(message, ex);

@@ -125,6 +125,15 @@ public class XMLPAKExporter extends AbstractExporter {
             }
         } catch (IOException | JAXBException | SAXException | ReferenzNummerException ex) {
             throw new DVSExportException(ex);
+        } finally {
+            // closed already unless an error stopped the export
+            if (curOutput != null) {
+                try {
+                    curOutput.close();
+                } catch (IOException ex) {
+                    // the export has failed already
+                }
+            }
         }
     }
 

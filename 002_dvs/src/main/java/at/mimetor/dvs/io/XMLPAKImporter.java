@@ -53,8 +53,9 @@ public class XMLPAKImporter extends AbstractImporter {
 
 	        int i=0, size=paths.size();
 	        for (Path curPath : paths) {
+	        	i++;
 	        	for(ImportListener listener : getImportListener()) {
-	        		listener.importFile(curPath.toString(), ++i, size);
+	        		listener.importFile(curPath.toString(), i, size);
 	        	}
 
 	        	String fileVSTR=DVSUtils.getVSTRFromPath(curPath);

@@ -3,6 +3,7 @@ package at.mimetor.dvs.io;
 import at.mimetor.dvs.util.DVSUtils;
 
 import java.io.FileInputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -91,7 +92,11 @@ public class ZipEntryDataLocation extends FileDataLocation {
 				throw new IOException("ZIP-File <"+zipPath.toString()+"> does not exist.");
 			}
 			zipFile = new ZipFile(zipPath.toFile());
-			zipEntry = zipFile.getEntry(zipEntryName);
+			try {
+				zipEntry = zipFile.getEntry(zipEntryName);
+			} finally {
+				zipFile.close();
+			}
 			if(zipEntry==null) {
 				throw new IOException("ZIP-Entry <"+zipEntryName+"> does not exist.");
 			}
@@ -99,7 +104,18 @@ public class ZipEntryDataLocation extends FileDataLocation {
 
 		@Override
 		public InputStream getInputStream() throws IOException {
-			return zipFile.getInputStream(zipEntry);
+			// the archive is opened per stream and closed with it
+			ZipFile zip = new ZipFile(zipPath.toFile());
+			return new FilterInputStream(zip.getInputStream(zipEntry)) {
+				@Override
+				public void close() throws IOException {
+					try {
+						super.close();
+					} finally {
+						zip.close();
+					}
+				}
+			};
 		}
 
 		@Override
@@ -125,6 +141,7 @@ public class ZipEntryDataLocation extends FileDataLocation {
 			if(findTarArchiveEntry(tarInputStream, zipEntryName)!=null) {
 				return tarInputStream;
 			} else { 
+				tarInputStream.close();
 				throw new IOException('['+zipEntryName+"] not found in "+zipPath.toString());
 			}
 		}
@@ -148,12 +165,13 @@ public class ZipEntryDataLocation extends FileDataLocation {
 		}
 		
 		protected TarArchiveEntry getTarArchiveEntry(String zipEntryName) throws ArchiveException, IOException {
-			TarArchiveInputStream tarInputStream = getTarArchiveInputStream();
-			TarArchiveEntry entry;
-			if((entry = findTarArchiveEntry(tarInputStream, zipEntryName)) != null) {
-				return entry;
-			} else { 
-				throw new IOException('['+zipEntryName+"] not found in "+zipPath.toString());
+			try (TarArchiveInputStream tarInputStream = getTarArchiveInputStream()) {
+				TarArchiveEntry entry;
+				if((entry = findTarArchiveEntry(tarInputStream, zipEntryName)) != null) {
+					return entry;
+				} else { 
+					throw new IOException('['+zipEntryName+"] not found in "+zipPath.toString());
+				}
 			}
 		}
 

@@ -10,7 +10,6 @@ import at.mimetor.dvs.util.DVSUtils;
 
 import static at.mimetor.dvs.util.DVSConstants.DAORG_FECO.SART_BESTAND_NACHSATZ;
 import static at.mimetor.dvs.util.DVSConstants.DAORG_FECO.SART_BESTAND_VORSATZ;
-import static at.mimetor.dvs.util.DVSConstants.DAORG_FECO.SART_PAKET_KOPFSATZ;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -126,7 +125,7 @@ public class DVSBestandSART extends DVSBestand {
 				if (!DVSUtils.isLenientErrorHandling()) {
 					throw new InvalidDataException(message, e);
 				} else {
-					addError(new DVSError(DVS_ERROR.ERDT_ERROR, SART_PAKET_KOPFSATZ, lineNumber, 5L, message));
+					addError(new DVSError(DVS_ERROR.ERDT_ERROR, SART_BESTAND_VORSATZ, lineNumber, 5L, message));
 				}
 			}
 		} else {
@@ -298,7 +297,7 @@ public class DVSBestandSART extends DVSBestand {
 		}
 	}
 	
-	public void finish(String nachSatz, long nachSatzNumber, long finalByteOffset) throws InvalidDataException {
+	public void finish(String nachSatz, long nachSatzNumber, long finalByteOffset) throws InvalidDataException, IOException {
 		try {
 			this.offSetEnd = finalByteOffset;
 			if (nachSatz != null) {
@@ -310,16 +309,15 @@ public class DVSBestandSART extends DVSBestand {
 		}
 	}
 	
-	public void close() {
-		try {
-			complete = true;
-			if (writer != null) {
+	public void close() throws IOException {
+		complete = true;
+		if (writer != null) {
+			try {
 				writer.flush();
+			} finally {
 				writer.close();
 				writer = null;
 			}
-		} catch (IOException ex) {
-			// ignored
 		}
 	}
 	

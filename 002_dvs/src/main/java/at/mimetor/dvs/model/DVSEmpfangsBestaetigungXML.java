@@ -9,6 +9,7 @@ import at.mimetor.dvs.util.DVSUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -145,7 +146,7 @@ public class DVSEmpfangsBestaetigungXML {
                 break;
         }
 
-        return bos.toString();
+        return bos.toString(StandardCharsets.UTF_8);
     }
 
     protected void marshalXML15(OutputStream out) throws JAXBException, DatatypeConfigurationException {

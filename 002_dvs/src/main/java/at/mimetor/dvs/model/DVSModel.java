@@ -6,6 +6,7 @@ import at.mimetor.dvs.util.DVSUtils;
 import at.mimetor.dvs.util.refno.ReferenzNummerException;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -63,7 +64,7 @@ public class DVSModel {
                 ebBestand.setTestKennzeichen(bestand.getTestKennzeichen());
 
                 String ebXml = eb.toXMLString(xmlType);
-                MemoryDataLocation mloc = new MemoryDataLocation(ebXml.getBytes());
+                MemoryDataLocation mloc = new MemoryDataLocation(ebXml.getBytes(StandardCharsets.UTF_8));
 
                 ebBestand.setDataLocation(mloc);
 

@@ -120,6 +120,7 @@ public class LineReader {
 				lineNumber++;	// Line number starts with 1
 				// Skip line?
 				if (lineNumber < skipTil) {	// Skip until
+					byteOffset += line.getBytes(charset).length + (crlf ? 2 : 1);	// \r\n
 					continue;
 				}
 				if (lineNumber > readTil && readTil > 0) {	// Stop reading

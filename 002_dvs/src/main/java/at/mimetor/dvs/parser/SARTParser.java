@@ -288,6 +288,7 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 					}
 					if (curPaket != null) {
 						curPaket.addError(new DVSError(PAKET_ENDESATZ_MISSING, SART_PAKET_ENDESATZ, lineNumber, 0));
+						handlePaketEnd(null, lineNumber);
 					}
 					break;
 				case PAKET_ENDESATZ:
@@ -378,7 +379,7 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 			for (ImportListener listener : getImportListener()) {
 				listener.importBestand(curBestand);
 			}
-		} catch (InvalidDataException ex) {
+		} catch (InvalidDataException | IOException ex) {
 			throw new DVSParseException(ex);
 		}
 		return dvsBestand;
@@ -423,6 +424,7 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 	 * @throws IOException
 	 */
 	private void setLineFeed() throws IOException {
+		crlf = false;
 		try (InputStream in = curDataLocation.getInputStream()) {
 			byte[] buf;
 			int read;
@@ -442,7 +444,7 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 						return;
 					}
 				}
-				prev = buf[buf.length - 1];
+				prev = buf[read - 1];
 			}
 		}
 	}

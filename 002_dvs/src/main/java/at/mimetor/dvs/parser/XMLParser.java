@@ -166,7 +166,7 @@ public class XMLParser implements LineErrorHandler {
 								= um.unmarshal(new StreamSource(in), at.mimetor.dvs.model.xsd14.DatendrehscheibePaketType.class);
 						if (root.getValue().getPaketkopf() == null || root.getValue().getBestandsListe() == null)
 							throw new IOException("Invalid XML version provided");
-						ddsPaket = convertXSD14toXSD15(root.getValue());
+						ddsPaket = convertXSD14toXSD15(root.getValue(), vl);
 					} catch (JAXBException ex) {
 						if (!DVSUtils.isLenientErrorHandling()) throw ex;
 						// if unmarshaller cant resolve exception on its own, use exception listener data
@@ -179,7 +179,7 @@ public class XMLParser implements LineErrorHandler {
 						if (ddsPaket14.getBestandsListe() == null) {
 							ddsPaket14.setBestandsListe(new at.mimetor.dvs.model.xsd14.BestandsListeType());
 						}
-						ddsPaket = convertXSD14toXSD15(ddsPaket14);
+						ddsPaket = convertXSD14toXSD15(ddsPaket14, vl);
 					}
 					break;
 			}
@@ -187,9 +187,12 @@ public class XMLParser implements LineErrorHandler {
 		}
 	}
 
-	protected DatendrehscheibePaketType convertXSD14toXSD15(at.mimetor.dvs.model.xsd14.DatendrehscheibePaketType ddsPaket14) {
+	protected DatendrehscheibePaketType convertXSD14toXSD15(at.mimetor.dvs.model.xsd14.DatendrehscheibePaketType ddsPaket14, ValidatingListener vl) {
 		var ddsPaket = new DatendrehscheibePaketType();
 		var paketKopf = new PaketkopfType();
+		// the validation errors are looked up with the converted objects
+		vl.moveError(ddsPaket14, ddsPaket);
+		vl.moveError(ddsPaket14.getPaketkopf(), paketKopf);
 		paketKopf.setUrsprungspartnerCode(ddsPaket14.getPaketkopf().getUrsprungspartnerCode());
 		paketKopf.setZielpartnerCode(ddsPaket14.getPaketkopf().getZielpartnerCode());
 		paketKopf.setErstellungsdatum(ddsPaket14.getPaketkopf().getErstellungsdatum());
@@ -202,6 +205,7 @@ public class XMLParser implements LineErrorHandler {
 		for (at.mimetor.dvs.model.xsd14.BestandType bestand14 : bestandsListe14) {
 			var bestand = new BestandType();
 			var bestandsInfo = new BestandsInfoType();
+			vl.moveError(bestand14.getBestandsInfo(), bestandsInfo);
 			bestandsInfo.setAenderungsdienstNummer(bestand14.getBestandsInfo().getAenderungsdienstNummer());
 			bestandsInfo.setEingabeArt(bestand14.getBestandsInfo().getEingabeArt());
 			bestandsInfo.setEingabeBestandsNummer(bestand14.getBestandsInfo().getEingabeBestandsNummer());
@@ -448,6 +452,17 @@ public class XMLParser implements LineErrorHandler {
 
 		public Map<Object, DVSError> getErrorMap() {
 			return errorMap;
+		}
+
+		/**
+		 * Moves the error of an object to the object it was converted to (XSD 1.4 to 1.5).
+		 * @param from the parsed object
+		 * @param to the converted object
+		 */
+		public void moveError(Object from, Object to) {
+			if (errorMap.containsKey(from)) {
+				errorMap.put(to, errorMap.remove(from));
+			}
 		}
 
 		public DatendrehscheibePaketType getDdsPaket() {

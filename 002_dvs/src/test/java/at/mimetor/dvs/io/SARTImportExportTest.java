@@ -2,6 +2,8 @@ package at.mimetor.dvs.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,16 +13,24 @@ import at.mimetor.dvs.model.DVSEmpfangsBestaetigungSART;
 import at.mimetor.dvs.model.DVSModel;
 import at.mimetor.dvs.model.DVSPaket;
 import at.mimetor.dvs.model.InvalidDataException;
+import at.mimetor.dvs.parser.LineReader;
+import at.mimetor.dvs.parser.SARTParser;
+import at.mimetor.dvs.parser.validator.CharacterValidator;
+import at.mimetor.dvs.util.DVSConstants.SARTType;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,6 +75,22 @@ public class SARTImportExportTest {
 
     static List<String> flagged ( List<String> lines ) {
         return lines.stream().map ( l -> "3" + l ).collect ( Collectors.toList() );
+    }
+
+
+    /**
+     * Handles that this process holds open on the file (Linux /proc/self/fd).
+     */
+    static long openHandles ( Path file ) throws IOException {
+        try ( Stream<Path> fds = Files.list ( Paths.get ( "/proc/self/fd" ) ) ) {
+            return fds.filter ( fd -> {
+                try {
+                    return Files.readSymbolicLink ( fd ).equals ( file.toAbsolutePath() );
+                } catch (IOException ex) {
+                    return false; // closed meanwhile, e.g. the handle of this listing
+                }
+            } ).count();
+        }
     }
 
 
@@ -180,6 +206,76 @@ public class SARTImportExportTest {
         DVSPaket p = new SAPAKImporter ( file.toString() ).doImport().getPakete().get ( 0 );
         assertTrue ( p.isErroneous() );
         assertEquals ( 99, p.getSatzAnzahlExpected() );
+    }
+
+
+
+    @Test
+    public void einzelbestandBinaryExportCopiesEachFileAndClosesIt () throws Exception {
+        Path in = tmp.newFolder().toPath();
+        DVSModel model = einzelbestandModel ( in );
+        Path out = tmp.newFolder().toPath();
+        new EinzelBestandExporter ( out, "VS" ).doExport ( model );
+        assertEquals ( 2, out.toFile().list().length );
+        assertEquals ( 0, openHandles ( in.resolve ( "dvs_11_22_AB_CD__.000001" ) ) );
+    }
+
+
+    @Test
+    public void lenientPaketKopfsatzAfterBestandVorsatzEndsTheOldPaket () throws Exception {
+        System.setProperty ( "at.mimetor.dvs.lenient.error.handling", "true" );
+        Path file = tmp.getRoot().toPath().resolve ( "paket.sart" );
+        Files.write ( file, Arrays.asList ( "0ABXY01012401012412000000001", "1ABXY010124PR000101EALI",
+                "0ABXY01012401012412000000002", "1ABXY010124PR000102EAL2", "3Zeile", "4ABXY00000003", "9ABXY00000005" ) );
+        List<DVSPaket> gemeldet = new ArrayList<>();
+        SAPAKImporter importer = new SAPAKImporter ( file.toString() );
+        importer.addImportListener ( new ImportListener() {
+            public void importFile ( String fileName, int fileNo, int fileTotal ) {
+            }
+            public void importPaket ( DVSPaket paket ) {
+                gemeldet.add ( paket );
+            }
+            public void importBestand ( DVSBestand bestand ) {
+            }
+        } );
+        importer.doImport();
+        assertEquals ( 2, gemeldet.size() );
+        assertTrue ( gemeldet.get ( 0 ).isErroneous() );
+        assertFalse ( gemeldet.get ( 1 ).getErrorList().toString(), gemeldet.get ( 1 ).isErroneous() );
+    }
+
+
+    /**
+     * Without split data a Bestand is a byte range of its file, so the offsets must follow the line end of each file.
+     */
+    @Test
+    public void byteOffsetsFollowTheLineEndOfEachFile () throws Exception {
+        SARTParser parser = new SARTParser ( SARTType.PAKET );
+        for ( String lineEnd : new String[] { "\r\n", "\n" } ) {
+            Path file = tmp.newFile().toPath();
+            String text = String.join ( lineEnd, "0ABXY01012401012412000000001", "1ABXY010124PR000101EALI", "3Zeile", "4ABXY00000003", "9ABXY00000005", "" );
+            Files.write ( file, text.getBytes ( StandardCharsets.UTF_8 ) );
+            DVSBestandSART b = (DVSBestandSART) parser.parse ( new FileDataLocation ( file ) ).getPakete().get ( 0 ).getBestandListe().get ( 0 );
+            assertEquals ( text.indexOf ( "3Zeile" ), b.getOffSetStart() );
+            assertEquals ( "3Zeile".length(), b.getSize() );
+        }
+
+        // skipped lines count as well
+        List<Long> offsets = new ArrayList<>();
+        LineReader lr = new LineReader ( new ByteArrayInputStream ( "ab\ncde\nf\n".getBytes ( StandardCharsets.UTF_8 ) ), ( line, no, offset ) -> offsets.add ( offset ) );
+        lr.setSkipTil ( 3 );
+        lr.start();
+        assertEquals ( Arrays.asList ( 7L ), offsets );
+    }
+
+
+    @Test
+    public void characterValidatorTakesUmlautsInEveryCharsetSpelling () throws Exception {
+        for ( String charset : new String[] { "Cp850", "iso-8859-1", "utf-8" } ) {
+            assertNull ( charset, new CharacterValidator ( charset ).isLineValid ( "Gr\u00fc\u00dfe \u00c4rger", 1, 0 ) );
+        }
+        // a control character stays invalid
+        assertNotNull ( new CharacterValidator ( "IBM850" ).isLineValid ( "x\u0084", 1, 0 ) );
     }
 
 }

@@ -4,6 +4,7 @@ import at.mimetor.dvs.model.DVSError;
 import at.mimetor.dvs.util.DVSConstants;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 
 /**
  * Check if a character in a data line is valid.
@@ -29,7 +30,8 @@ public class CharacterValidator implements LineValidator {
     // this check needs to be up front, so invalid charsets will not be considered
     "".getBytes(charset);
 
-    this.charset = charset;
+    // canonical name, so that aliases and other spellings (utf-8, Cp850) match the switch below
+    this.charset = Charset.forName(charset).name();
   }
 
   /**
@@ -101,18 +103,18 @@ public class CharacterValidator implements LineValidator {
 
   /**
    * Helper
-   * @param b character to validate in charset DVS_CHARSET_850
+   * @param b character to validate in charset DVS_CHARSET_850, already decoded to Unicode
    * @return true if the given character is valid
    */
   private boolean test850(int b) {
     switch (b) {
-      case 0x0081:
-      case 0x0084:
-      case 0x008E:
-      case 0x0094:
-      case 0x0099:
-      case 0x009A:
-      case 0x00E1:
+      case 0x00FC: // ue, 0x81 in code page 850
+      case 0x00E4: // ae, 0x84
+      case 0x00C4: // Ae, 0x8E
+      case 0x00F6: // oe, 0x94
+      case 0x00D6: // Oe, 0x99
+      case 0x00DC: // Ue, 0x9A
+      case 0x00DF: // sz, 0xE1
         return true;
     }
 

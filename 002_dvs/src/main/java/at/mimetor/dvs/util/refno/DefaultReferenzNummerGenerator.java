@@ -7,11 +7,14 @@ import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.charset.Charset;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -34,31 +37,37 @@ public class DefaultReferenzNummerGenerator implements DVSReferenzNummerGenerato
 			Path p = Paths.get(counterDir);
 			Files.createDirectories(p);
 
-			// cleanup old files
-			removeOldRefFiles(p, fileName);
+			// one generator at a time, in this and in other processes (lock file beside the counter dir)
+			synchronized (DefaultReferenzNummerGenerator.class) {
+				try (FileChannel lockChannel = FileChannel.open(Paths.get(counterDir + ".lock"), StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+						FileLock lock = lockChannel.lock()) {
+					// cleanup old files
+					removeOldRefFiles(p, fileName);
 
-			// read counter
-			String abscheifFile = counterDir + File.separator + fileName;
-			int aktReferenzNummer = 0;
-			p = Paths.get(abscheifFile);
-			if (!Files.exists(p)) {
-				Files.createFile(p);
-			} else {
-				try (BufferedReader reader = Files.newBufferedReader(p, Charset.defaultCharset())) {
-					String s = reader.readLine();
-					if (s != null) {
-						aktReferenzNummer = Integer.parseInt(s);
+					// read counter
+					String abscheifFile = counterDir + File.separator + fileName;
+					int aktReferenzNummer = 0;
+					p = Paths.get(abscheifFile);
+					if (!Files.exists(p)) {
+						Files.createFile(p);
+					} else {
+						try (BufferedReader reader = Files.newBufferedReader(p, Charset.defaultCharset())) {
+							String s = reader.readLine();
+							if (s != null) {
+								aktReferenzNummer = Integer.parseInt(s);
+							}
+						}
 					}
+
+					// write counter
+					try (BufferedWriter writer = Files.newBufferedWriter(p, Charset.defaultCharset())) {
+						writer.write("" + ++aktReferenzNummer);
+					}
+
+					// ddMM + counter, left-padded with zeros to 8 digits
+					refIdStr = new DVSReferenzNummer(fileName + DVSUtils.padLeft(aktReferenzNummer + "", 8, '0'));
 				}
 			}
-
-			// write counter
-			try (BufferedWriter writer = Files.newBufferedWriter(p, Charset.defaultCharset())) {
-				writer.write("" + ++aktReferenzNummer);
-			}
-
-			// ddMM + counter, left-padded with zeros to 8 digits
-			refIdStr = new DVSReferenzNummer(fileName + DVSUtils.padLeft(aktReferenzNummer + "", 8, '0'));
 		} catch (NumberFormatException | IOException ex) {
 			throw new ReferenzNummerException(ex);
 		}
