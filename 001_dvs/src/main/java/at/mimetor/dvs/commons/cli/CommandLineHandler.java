@@ -90,7 +90,7 @@ public abstract class CommandLineHandler {
         HelpFormatter formatter = new HelpFormatter();
         formatter.setWidth(helpWidth);
         formatter.setOptionComparator(getOptionComparator());
-        formatter.printHelp((progName + (autoUsage ? "" : " ") + cmdLineSyntax), options, autoUsage);
+        formatter.printHelp((progName + (autoUsage ? "" : " " + cmdLineSyntax)), options, autoUsage);
     }
 
     /**

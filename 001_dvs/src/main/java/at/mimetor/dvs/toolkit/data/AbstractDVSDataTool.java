@@ -100,9 +100,9 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 	protected boolean init(CommandLine cli) {
 		if(cli.hasOption("p")) {
 			profile = cli.getOptionValue("p");
-			try {
+			try (FileInputStream in = new FileInputStream(profile)) {
 				properties = new Properties();
-				properties.load(new FileInputStream(profile));
+				properties.load(in);
 			} catch (IOException ex) {
 				printError(ToolkitUtils.getMessage("cli.error.invalid.profile", profile));
 				printHelp();

@@ -12,7 +12,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import org.apache.commons.cli.CommandLine;
 import org.apache.commons.cli.OptionGroup;
@@ -134,13 +136,23 @@ public class DVSSimpleFTPClient extends CommandLineHandler implements CopyStream
 	
 	
 	protected static boolean GET(FTPClient fc, String localFile, String remoteFile) throws IOException {
-		try (    // Java 7 auto-close resources
-				BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(localFile));
-				)
-		{
-			logger.info("Retrieve remote file [" + remoteFile + "] to [" + localFile +"] ...");
-			return fc.retrieveFile(remoteFile, out);
+		// received into a part file, which replaces the local file only after a complete transfer
+		Path partFile = Paths.get(localFile + ".part");
+		boolean success = false;
+		try {
+			try (    // Java 7 auto-close resources
+					BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(partFile.toFile()));
+					)
+			{
+				logger.info("Retrieve remote file [" + remoteFile + "] to [" + localFile +"] ...");
+				success = fc.retrieveFile(remoteFile, out);
+			}
+			if (success) Files.move(partFile, Paths.get(localFile), StandardCopyOption.REPLACE_EXISTING);
 		}
+		finally {
+			Files.deleteIfExists(partFile);
+		}
+		return success;
 	}
 
 	protected static boolean PUT(FTPClient fc, String localFile, String remoteFile) throws IOException {
