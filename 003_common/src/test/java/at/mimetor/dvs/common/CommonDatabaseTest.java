@@ -15,12 +15,20 @@ import at.mimetor.dvs.common.entity.Benutzer;
 import at.mimetor.dvs.common.entity.Bestand;
 import at.mimetor.dvs.common.entity.Mandant;
 import at.mimetor.dvs.common.spring.SpringAdapter;
+import at.mimetor.dvs.common.utils.DateHelper;
+import at.mimetor.dvs.common.utils.DateTimeUtil;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.sql.DataSource;
 
@@ -82,7 +90,8 @@ public class CommonDatabaseTest {
 	@Test
 	public void bestandDaoFindBySearchCriteria() throws Exception {
 		IBestandDao bestandDao = (IBestandDao) ctx.getBean("bestandDao");
-		Bestand bestand = ToolTestSupport.insertBestand("zt", "zp");
+		// in two Files of its Paket, still found once
+		Bestand bestand = ToolTestSupport.insertBestand("zt", "zp", 2);
 		try {
 			SearchCriteriaBestand sc = new SearchCriteriaBestand();
 			sc.setBestandStatus("IM");
@@ -96,6 +105,48 @@ public class CommonDatabaseTest {
 			assertTrue(bestandDao.findBySearchCriteria(sc).isEmpty());
 		} finally {
 			ToolTestSupport.deleteBestand(bestand);
+		}
+	}
+
+	@Test
+	public void nextDayAcrossDaylightSavingChange() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(TimeZone.getTimeZone("Europe/Vienna"));
+		try {
+			assertEquals(new GregorianCalendar(2024, 3, 1).getTime(), DateHelper.getNextDay(new GregorianCalendar(2024, 2, 31, 10, 0).getTime()));
+			assertEquals(new GregorianCalendar(2024, 9, 28).getTime(), DateHelper.getNextDay(new GregorianCalendar(2024, 9, 27, 10, 0).getTime()));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
+	}
+
+	@Test
+	public void dateTimeFormatsAfternoonHours() {
+		Date date = new GregorianCalendar(2024, 0, 2, 15, 30, 5).getTime();
+		assertEquals("20240102153005", DateTimeUtil.formatDate(date, DateTimeUtil.SDF_DATE_TIME));
+		assertEquals("20240102-153005", DateTimeUtil.formatDate(date, DateTimeUtil.SDF_DATE_TIME_MINUS));
+		assertEquals(date, DateTimeUtil.parseDate("20240102153005", DateTimeUtil.SDF_DATE_TIME));
+	}
+
+	@Test
+	public void dateTimeUtilInParallelThreads() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<String>> results = new ArrayList<Future<String>>();
+		for (int t = 1; t <= 4; t++) {
+			final String day = "2024010" + t;
+			results.add(pool.submit(() -> {
+				for (int i = 0; i < 2000; i++) {
+					String back = DateTimeUtil.formatDate(DateTimeUtil.parseDate(day));
+					if (!day.equals(back)) {
+						return back;
+					}
+				}
+				return day;
+			}));
+		}
+		pool.shutdown();
+		for (int t = 1; t <= 4; t++) {
+			assertEquals("2024010" + t, results.get(t - 1).get());
 		}
 	}
 }

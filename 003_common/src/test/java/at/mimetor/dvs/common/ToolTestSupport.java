@@ -17,10 +17,10 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.sql.DataSource;
 
@@ -65,39 +65,44 @@ public final class ToolTestSupport {
 		sql("DELETE FROM regel_mandant", "DELETE FROM rolle", "DELETE FROM benutzer", "DELETE FROM mandant");
 	}
 
-	/** Inserts a Bestand with status IM, test flag T and the given Projekt, linked to a new File of the Mandant in a new Paket. */
-	public static Bestand insertBestand(String mandantId, String proj) throws Exception {
+	/** Inserts a Bestand with status IM, test flag T and the given Projekt, linked to the given number of new Files of the Mandant in a new Paket. */
+	public static Bestand insertBestand(String mandantId, String proj, int files) throws Exception {
 		Paket paket = new Paket();
 		((IPaketDao) CTX.getBean("paketDao")).insert(paket);
-		File file = new File();
-		file.setPaket(paket);
-		file.setMandantId(mandantId);
-		file.setType("IM");
-		file.setFormat("SE");
-		file.setLastChange(new Date());
-		((IFileDao) CTX.getBean("fileDao")).insert(file);
 		Bestand bestand = new Bestand(0, null, "IM", false, new Date());
 		bestand.setProj(proj);
 		bestand.setTest('T');
 		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
 		bestandDao.insert(bestand);
-		FileBestand fileBestand = new FileBestand();
-		fileBestand.setFile(file);
-		fileBestand.setBestand(bestand);
-		bestand.setFileBestands(new HashSet<FileBestand>(Collections.singleton(fileBestand)));
+		bestand.setFileBestands(new HashSet<FileBestand>());
+		for (int i = 0; i < files; i++) {
+			File file = new File();
+			file.setPaket(paket);
+			file.setMandantId(mandantId);
+			file.setType("IM");
+			file.setFormat("SE");
+			file.setLastChange(new Date());
+			((IFileDao) CTX.getBean("fileDao")).insert(file);
+			FileBestand fileBestand = new FileBestand();
+			fileBestand.setFile(file);
+			fileBestand.setBestand(bestand);
+			bestand.getFileBestands().add(fileBestand);
+		}
 		bestandDao.saveFileBestands(bestand);
 		return bestand;
 	}
 
-	/** Deletes a Bestand of {@link #insertBestand} with its File and Paket. */
+	/** Deletes a Bestand of {@link #insertBestand} with its Files and Paket. */
 	public static void deleteBestand(Bestand bestand) throws Exception {
-		File file = bestand.getFileBestands().iterator().next().getFile();
+		Set<FileBestand> fileBestands = bestand.getFileBestands();
 		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
 		bestand.setFileBestands(new HashSet<FileBestand>());
 		bestandDao.saveFileBestands(bestand);
 		bestandDao.delete(bestand.getBestandId());
-		((IFileDao) CTX.getBean("fileDao")).delete(file.getFileId());
-		((IPaketDao) CTX.getBean("paketDao")).delete(file.getPaket().getPaketId());
+		for (FileBestand fileBestand : fileBestands) {
+			((IFileDao) CTX.getBean("fileDao")).delete(fileBestand.getFile().getFileId());
+		}
+		((IPaketDao) CTX.getBean("paketDao")).delete(fileBestands.iterator().next().getFile().getPaket().getPaketId());
 	}
 
 	/** Collects the codes of the Events created while it is attached. */

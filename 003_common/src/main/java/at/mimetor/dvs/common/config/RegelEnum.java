@@ -375,7 +375,7 @@ public enum RegelEnum {
 		}
 		LOGGER.debug("before replacement: " + value);
 		if (value.contains(REPLACE_VERZ_DVS)) {
-			value = value.replaceAll(REPLACE_VERZ_DVS, ALL_VERZ_DVS.getValue(mandant, proj, list));
+			value = value.replace(REPLACE_VERZ_DVS, ALL_VERZ_DVS.getValue(mandant, proj, list));
 		}
 		if (mandant != null && value.contains(REPLACE_MANDANT)) {
 			value = value.replaceAll(REPLACE_MANDANT, mandant);

@@ -89,7 +89,7 @@ public class BestandDao extends BaseDao<Bestand> implements IBestandDao {
 	public List<Bestand> findBySearchCriteria(SearchCriteriaBestand sc) {
 		List<QueryParameter> params = new LinkedList<QueryParameter>();
 		StringBuffer queryBuffer = new StringBuffer();
-		queryBuffer.append("SELECT b FROM Bestand b, FileBestand fb, File f WHERE fb.bestand.bestandId=b.bestandId AND fb.file.fileId=f.fileId AND f.paket IS NOT NULL");
+		queryBuffer.append("SELECT DISTINCT b FROM Bestand b, FileBestand fb, File f WHERE fb.bestand.bestandId=b.bestandId AND fb.file.fileId=f.fileId AND f.paket IS NOT NULL");
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.status", sc.getBestandStatus(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.zvstr", sc.getBestandZvstr(), params));
 		queryBuffer.append(" AND ").append(HibernateHelper.hqlEquals("b.uvstr", sc.getBestandUvstr(), params));

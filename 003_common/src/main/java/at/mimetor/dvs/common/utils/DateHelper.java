@@ -192,7 +192,7 @@ public class DateHelper {
 	
 	public static Date getNextDay(Date aDate){
 					
-		Date nextDay= new Date(getNormalizedDate(aDate).getTime() + ONE_DAY_IN_MILLISECONDS);
+		Date nextDay= DateUtils.addDays(getNormalizedDate(aDate), 1);
 		
 
 		return nextDay;

@@ -16,8 +16,8 @@ public class DateTimeUtil {
     public static final SimpleDateFormat SDF_DATE_DASH = new SimpleDateFormat("yyyy-MM-dd");
     public static final SimpleDateFormat SDF_DATE_DOT = new SimpleDateFormat("dd.MM.yyyy");
 
-    public static final SimpleDateFormat SDF_DATE_TIME = new SimpleDateFormat("yyyyMMddhhmmss");
-    public static final SimpleDateFormat SDF_DATE_TIME_MINUS = new SimpleDateFormat("yyyyMMdd-hhmmss");
+    public static final SimpleDateFormat SDF_DATE_TIME = new SimpleDateFormat("yyyyMMddHHmmss");
+    public static final SimpleDateFormat SDF_DATE_TIME_MINUS = new SimpleDateFormat("yyyyMMdd-HHmmss");
     public static final SimpleDateFormat SDF_DATE_TIME_DASH = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static final SimpleDateFormat SDF_DATE_TIME_DOT = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 
@@ -44,7 +44,7 @@ public class DateTimeUtil {
      * @param sdf
      * @return the parsed date, or null if the value does not match the format exactly
      */
-    public static Date parseDate(String value, SimpleDateFormat sdf) {
+    public static synchronized Date parseDate(String value, SimpleDateFormat sdf) {
         Date ret = null;
         if (value != null) {
             try {
@@ -66,7 +66,7 @@ public class DateTimeUtil {
      * @param sdf
      * @return the formatted date, or null if value is null
      */
-    public static String formatDate(Date value, SimpleDateFormat sdf) {
+    public static synchronized String formatDate(Date value, SimpleDateFormat sdf) {
         String ret = null;
         if (value != null) {
             ret = sdf.format(value);

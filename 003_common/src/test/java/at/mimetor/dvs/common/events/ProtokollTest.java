@@ -51,7 +51,7 @@ public class ProtokollTest {
 	@Test
 	public void bestandGuiQueries() throws Exception {
 		IBestandDao bestandDao = (IBestandDao) CTX.getBean("bestandDao");
-		Bestand bestand = ToolTestSupport.insertBestand("t1", "zg");
+		Bestand bestand = ToolTestSupport.insertBestand("t1", "zg", 1);
 		try {
 			List<Bestand> found = bestandDao.selectForGUI(10, 0, " AND b.proj = 'zg'", "b.bestand_id");
 			assertEquals(1, found.size());
