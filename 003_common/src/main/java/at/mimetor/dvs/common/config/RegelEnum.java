@@ -53,7 +53,7 @@ public enum RegelEnum {
 	/** IM: Verzeichnis SART Einzelbestand Archiv. */
 	IM_VERZ_ARCHIV_SARTEINZELBESTAND("im.verz.archiv.sarteinzelbestand", "%VERZ_DVS%/vstr%MANDANT%/Traeger/SART/vonTraeger/verarbeitet/%START_DATUM:yyyyMMdd_HHmmss%/SART-Einzelbestand", ".*", false, 1),
 	/** IM: Verzeichnis SART Einzelbestand Fehler. */
-	IM_VERZ_FEHLER_SARTEINZELBESTAND("im.verz.fehler.sarteinzellbestand", "%VERZ_DVS%/vstr%MANDANT%/Traeger/SART/vonTraeger/fehler/%START_DATUM:yyyyMMdd_HHmmss%/SART-Einzelbestand", ".*", false, 1),
+	IM_VERZ_FEHLER_SARTEINZELBESTAND("im.verz.fehler.sarteinzelbestand", "%VERZ_DVS%/vstr%MANDANT%/Traeger/SART/vonTraeger/fehler/%START_DATUM:yyyyMMdd_HHmmss%/SART-Einzelbestand", ".*", false, 1),
 	// Regeln für XML-Archiv
 	/** IM: Verzeichnis XML Archiv neu. */
 	IM_VERZ_NEU_XMLARCHIV("im.verz.neu.xmlarchiv", "%VERZ_DVS%/vstr%MANDANT%/Traeger/XML/vonTraeger/neu/XML-Archiv", ".*", false, 1),
