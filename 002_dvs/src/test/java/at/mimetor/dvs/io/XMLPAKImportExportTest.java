@@ -100,7 +100,7 @@ public class XMLPAKImportExportTest {
         XMLPAKExporter exporter = new XMLPAKExporter ( zip, "VS" );
         exporter.setXmlType ( XMLType.XSD14 );
         exporter.doExport ( SARTImportExportTest.einzelbestandModel ( tmp.newFolder().toPath() ) );
-        // no xs:date as Sendedatum of the Paketkopf and as Erstellungsdatum of the Bestaende
+        // no xs:date as Sendedatum and as every Erstellungsdatum (Paketkopf and Bestaende)
         Path bad = tmp.newFolder().toPath().resolve ( "paket.xml.zip" );
         try ( ZipFile in = new ZipFile ( zip.toFile() ); ZipOutputStream zos = new ZipOutputStream ( Files.newOutputStream ( bad ) ) ) {
             for ( ZipEntry e : Collections.list ( in.entries() ) ) {
