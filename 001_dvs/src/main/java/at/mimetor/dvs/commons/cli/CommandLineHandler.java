@@ -49,8 +49,7 @@ public abstract class CommandLineHandler {
         options = initializeOptions();
         try {
             CommandLineParser parser = new GnuParser();
-            CommandLine cli = parser.parse(options, args);
-            return cli;
+            return parser.parse(options, args);
         }
         catch (ParseException ex) {
             System.out.println(ex.getMessage());

@@ -541,7 +541,6 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 		String fileNamePrefix = getNestedOptionValue("fileNamePrefix", eExtArgs);
 
 		String useDirStruct, testFlag, zvob;
-		labels: {
     		switch(eType) {
     			case EBXML4: {
     				eType = ExportType.XML4;
@@ -657,9 +656,8 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 					}
 					break;
 				}
-    			default: break labels;
+    			default: break;
     		}
-		}
 
 
 
@@ -775,13 +773,13 @@ public abstract class AbstractDVSDataTool extends CommandLineHandler implements 
 		}
 
 		String[] entries = argumentsLine.split(",");
-		a: for (String part : entries) {
+		for (String part : entries) {
 			if(part.trim().startsWith(arg)) {
 				String[] keyValue = part.split("=");
 				if(keyValue.length == 2) {
 					value = keyValue[1];
 				}
-				break a;
+				break;
 			}
 		}
 
