@@ -496,8 +496,7 @@ public enum RegelEnum {
 			date = new Date(_lastDate.getTime() + 1000); // im Sekundenabstand ersetzen
 		}
 		_lastDate = date;
-		value = DateHelper.replaceDateInString(REPLACE_AKT_DATUM, value, date);
-		return value;
+		return DateHelper.replaceDateInString(REPLACE_AKT_DATUM, value, date);
 	}
 	
 	@Override

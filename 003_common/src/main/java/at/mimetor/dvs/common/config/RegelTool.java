@@ -168,7 +168,7 @@ public class RegelTool {
 							if (StringUtils.isNotEmpty(entry[1])) {
 								mandant = _mandantDao.select(entry[1]);
 								if (mandant == null) {
-									Event event = new Event(EventCodeEnum.RM11, fileName, Integer
+									new Event(EventCodeEnum.RM11, fileName, Integer
 											.toString(line), entry[1]);
 									success = false;
 									line++;

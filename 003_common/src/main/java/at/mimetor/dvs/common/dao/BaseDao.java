@@ -96,7 +96,7 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
 	public void delete(Long id) throws NonexistentEntityException {
         T entity;
         try {
-        	entity = (T)_em.getReference(getCurrentClass(), id);
+        	entity = _em.getReference(getCurrentClass(), id);
         } catch (EntityNotFoundException enfe) {
             throw new NonexistentEntityException("The instance with id " + id + " no longer exists.", enfe);
         }
@@ -105,7 +105,7 @@ public abstract class BaseDao<T> implements IBaseDao<T> {
 
 	@Override
 	public T select(Long id) {
-        return (T) _em.find(getCurrentClass(), id);
+        return _em.find(getCurrentClass(), id);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public interface IBaseDao<T> {
 	List<T> select(final int maxResults, final int firstResult, final String whereCond, String orderBy);
 
 	/** Return a list of entities with type T and result restriction defined */
-	List<T> select(final boolean paged, final int maxResults, final int firstResult, final String whereCond,
+	List<T> select(final boolean all, final int maxResults, final int firstResult, final String whereCond,
 			String orderBy);
 
 	/** Return count of entities with type T */

@@ -35,7 +35,7 @@ public interface IBestandDao extends IBaseDao<Bestand> {
 	 * Eine Liste von Beständen anhand bestimmter Statuen die älter als Datum sind
 	 * zurückgeben.
 	 */
-	List<Bestand> findToArchiv(String status, Date created);
+	List<Bestand> findToArchiv(String status, Date lastchange);
 
 	/**
 	 * Eine Liste von Beständen anhand Referenznummer holen

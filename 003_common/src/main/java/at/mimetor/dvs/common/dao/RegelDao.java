@@ -17,8 +17,8 @@ import org.springframework.stereotype.Repository;
 public class RegelDao extends BaseDao<Regel> implements IRegelDao {
 
 	@Override
-	public Regel selectByKey(String Key) {
-		Query query = getEntityManager().createNamedQuery("Regel.selectByKey").setParameter("key", Key);
+	public Regel selectByKey(String key) {
+		Query query = getEntityManager().createNamedQuery("Regel.selectByKey").setParameter("key", key);
 		try {
 			return (Regel) query.getSingleResult();
 		} catch (NoResultException e) {

@@ -128,7 +128,7 @@ public class DateHelper {
 	 */
 	public static Date getDateTimeAsDate(String strDate){
 		SimpleDateFormat dateFormatter=new SimpleDateFormat("dd.MM.yyyy HH:mm:ss",Locale.GERMAN); 
-		return (Date)dateFormatter.parse(strDate, new ParsePosition(0));
+		return dateFormatter.parse(strDate, new ParsePosition(0));
 	}
 	/**
 	 * converts a date string with dateFormat format to Date()
@@ -141,7 +141,7 @@ public class DateHelper {
 			return null;
 		}
 		SimpleDateFormat dateFormatter=new SimpleDateFormat(dateFormat,Locale.GERMAN); 
-		return (Date)dateFormatter.parse(date, new ParsePosition(0));
+		return dateFormatter.parse(date, new ParsePosition(0));
 	}
 	
 	/**
@@ -156,7 +156,7 @@ public class DateHelper {
 		}
 		SimpleDateFormat dateFormatter=new SimpleDateFormat(dateFormat,Locale.GERMAN); 
 		dateFormatter.setLenient(false);
-		return (Date)dateFormatter.parse(date, new ParsePosition(0));
+		return dateFormatter.parse(date, new ParsePosition(0));
 	}
 	
 	/**
@@ -165,7 +165,7 @@ public class DateHelper {
 	 */
 	public static Date getDateFromString(String strDate){
 		SimpleDateFormat dateFormatter=new SimpleDateFormat("dd.MM.yyyy",Locale.GERMAN); 
-		return (Date)dateFormatter.parse(strDate, new ParsePosition(0));
+		return dateFormatter.parse(strDate, new ParsePosition(0));
 	}
 	/**
 	 * converts a date string with ddMMyyyy format to Date()
@@ -173,7 +173,7 @@ public class DateHelper {
 	 */
 	public static Date getDateFromStringWOSeparator(String strDate){
 		SimpleDateFormat dateFormatter=new SimpleDateFormat("ddMMyyyy",Locale.GERMAN); 
-		return (Date)dateFormatter.parse(strDate, new ParsePosition(0));
+		return dateFormatter.parse(strDate, new ParsePosition(0));
 	}
 	
 	/**
@@ -182,7 +182,7 @@ public class DateHelper {
 	 */
 	public static Date getDateFromStringWOSeparatorReversed(String strDate){
 		SimpleDateFormat dateFormatter=new SimpleDateFormat("yyyyMMdd",Locale.GERMAN); 
-		return (Date)dateFormatter.parse(strDate, new ParsePosition(0));
+		return dateFormatter.parse(strDate, new ParsePosition(0));
 	}
 	
 	/**
@@ -192,10 +192,7 @@ public class DateHelper {
 	
 	public static Date getNextDay(Date aDate){
 					
-		Date nextDay= DateUtils.addDays(getNormalizedDate(aDate), 1);
-		
-
-		return nextDay;
+		return DateUtils.addDays(getNormalizedDate(aDate), 1);
 	}
 	
 	/**
