@@ -36,7 +36,6 @@ public class DVSImportException extends Exception {
 
     @Override
     public String getMessage () {
-        String msg = super.getMessage();
-        return msg;
+        return super.getMessage();
     }
 }

@@ -2,11 +2,12 @@ package at.mimetor.dvs.io;
 
 import at.mimetor.dvs.model.DVSModel;
 import at.mimetor.dvs.model.InvalidDataException;
+import at.mimetor.dvs.util.DVSConstants;
 
 import java.nio.file.Path;
 
 public class EBSARTExporter extends SAPAKExporter {
-    private String ZVST = "99";
+    private String ZVST = DVSConstants.DEFAULT_EB_ZVST;
     private String UVST = null;
 
     

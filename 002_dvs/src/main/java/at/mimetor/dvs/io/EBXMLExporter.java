@@ -2,6 +2,7 @@ package at.mimetor.dvs.io;
 
 import at.mimetor.dvs.model.DVSModel;
 import at.mimetor.dvs.model.InvalidDataException;
+import at.mimetor.dvs.util.DVSConstants;
 import at.mimetor.dvs.util.refno.ReferenzNummerException;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import javax.xml.datatype.DatatypeConfigurationException;
 
 public class EBXMLExporter extends XMLPAKExporter {
 
-    private String ZVST = "99";
+    private String ZVST = DVSConstants.DEFAULT_EB_ZVST;
     private String UVST = null;
 
     

@@ -135,7 +135,7 @@ public class EinzelBestandImporter extends AbstractImporter {
                     }
                     ((DVSBestandSART)bestand).setLineFlags(false);
                     ((DVSBestandSART)bestand).countLines();
-                    paket.addBestand((DVSBestandSART)bestand);
+                    paket.addBestand(bestand);
                     paket.setSatzAnzahl(paket.getSatzAnzahl() + bestand.getSatzAnzahl());
                 }else{
                     paket.addBestand(bestand);
@@ -144,8 +144,8 @@ public class EinzelBestandImporter extends AbstractImporter {
             if (isRetainData()) {
                 dvsModel.addPaket(paket);
             }
-            for (ImportListener list : getImportListener()) {
-                list.importPaket(paket);
+            for (ImportListener listener : getImportListener()) {
+                listener.importPaket(paket);
             }
             if(!isRetainData()) {
                 paket.clear();

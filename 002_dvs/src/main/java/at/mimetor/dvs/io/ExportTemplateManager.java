@@ -208,8 +208,7 @@ public class ExportTemplateManager implements ExportListener{
                 md.update(buf, 0, read);
             }
             byte[] mdBytes = md.digest();
-            String digest = new String(Hex.encodeHexString(mdBytes));
-            return digest;
+            return Hex.encodeHexString(mdBytes);
         }
     }
 

@@ -177,7 +177,7 @@ public class ZipEntryDataLocation extends FileDataLocation {
 
 		protected TarArchiveEntry findTarArchiveEntry(TarArchiveInputStream tarInputStream, String zipEntryName) throws IOException {
 			TarArchiveEntry entry = null;
-			while((entry = (TarArchiveEntry) tarInputStream.getNextEntry()) != null) {
+			while((entry = tarInputStream.getNextEntry()) != null) {
 				if(entry.getName().equals(zipEntryName)) {
 					break;
 				}

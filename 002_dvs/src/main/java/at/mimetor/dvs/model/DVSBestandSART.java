@@ -45,8 +45,8 @@ public class DVSBestandSART extends DVSBestand {
 	
 	private List<DVSEmpfangsBestaetigungSART> ebList = null; 
 	
-	public DVSBestandSART(String vorSatz, boolean lineFlags, long vorSatzLineNumber) throws InvalidDataException, ParseException {
-		this.useLineNumber = lineFlags;
+	public DVSBestandSART(String vorSatz, boolean useLineNumber, long vorSatzLineNumber) throws InvalidDataException, ParseException {
+		this.useLineNumber = useLineNumber;
 		parseLineStart(vorSatz, vorSatzLineNumber);
 		addLine();
 	}

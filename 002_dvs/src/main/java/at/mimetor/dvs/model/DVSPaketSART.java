@@ -57,14 +57,10 @@ public class DVSPaketSART extends DVSPaket {
 		this.setPaketKopfsatz(line);
 		this.setPaketKopfsatzLineNo(lineNumber);
 
-		int startPos = 0;
-
 		int len = line.length();
 		// zvst
 		if (len >= 3) {
-			startPos = 1;
-			int endPos = 3;
-			String zvst = line.substring(startPos, endPos).trim();
+			String zvst = line.substring(1, 3).trim();
 			this.setZielPartnerCode(zvst);
 		} else {
 			errMsg = DVSUtils.getMessage("error.sart.invalid.kopfsatz.length", lineNumber, line.length());
@@ -77,9 +73,7 @@ public class DVSPaketSART extends DVSPaket {
 
 		// uvst
 		if (len >= 5) {
-			int startPos2 = 3;
-			int endPos2 = 5;
-			String uvst = line.substring(startPos2, endPos2).trim();
+			String uvst = line.substring(3, 5).trim();
 			this.setUrsprungsPartnerCode(uvst);
 		} else {
 			errMsg = DVSUtils.getMessage("error.sart.invalid.kopfsatz.length", lineNumber, line.length());
@@ -92,12 +86,9 @@ public class DVSPaketSART extends DVSPaket {
 
 		// erstellungsdatum
 		if (len >= 11) {
-			int startPos3 = 5;
-			int endPos3 = 11;
-			String strErstellungsdatum = line.substring(startPos3, endPos3).trim();
+			String strErstellungsdatum = line.substring(5, 11).trim();
 			try {
-				Date erstellungsDatum2 = DVSUtils.getSartDateFromString(strErstellungsdatum);
-				this.setErstellungsDatum(erstellungsDatum2);
+				this.setErstellungsDatum(DVSUtils.getSartDateFromString(strErstellungsdatum));
 			} catch (ParseException e) {
 				errMsg = DVSUtils.getMessage("error.sart.invalid.kopfsatz.date", lineNumber, strErstellungsdatum);
 				if (DVSUtils.isLenientErrorHandling()) {
@@ -118,13 +109,10 @@ public class DVSPaketSART extends DVSPaket {
 
 		// sendedatum
 		if (len >= 17) {
-			int startPos4 = 11;
-			int endPos4 = 17;
-			String strSendeDatum = line.substring(startPos4, endPos4).trim();
+			String strSendeDatum = line.substring(11, 17).trim();
 			if (strSendeDatum.length() > 0) {
 				try {
-					Date sendeDatum2 = DVSUtils.getSartDateFromString(strSendeDatum);
-					this.setSendeDatum(sendeDatum2);
+					this.setSendeDatum(DVSUtils.getSartDateFromString(strSendeDatum));
 				} catch (ParseException e) {
 					errMsg = DVSUtils.getMessage("error.sart.invalid.kopfsatz.date", lineNumber, strSendeDatum);
 					if (DVSUtils.isLenientErrorHandling()) {
@@ -137,13 +125,10 @@ public class DVSPaketSART extends DVSPaket {
 		}
 		// sendezeit
 		if (len >= 23) {
-			int startPos5 = 17;
-			int endPos5 = 23;
-			String strSendeZeit = line.substring(startPos5, endPos5).trim();
+			String strSendeZeit = line.substring(17, 23).trim();
 			if (strSendeZeit.length() > 0) {
 				try {
-					Date sendeZeit2 = DVSUtils.getSartTimeFromString(strSendeZeit);
-					this.setSendeZeit(sendeZeit2);
+					this.setSendeZeit(DVSUtils.getSartTimeFromString(strSendeZeit));
 				} catch (ParseException e) {
 					errMsg = DVSUtils.getMessage("error.sart.invalid.kopfsatz.date", lineNumber, strSendeZeit);
 					if (DVSUtils.isLenientErrorHandling()) {
@@ -156,10 +141,7 @@ public class DVSPaketSART extends DVSPaket {
 		}
 
 		if (len >= 48) {
-			int startPos6 = 28;
-			int endPos6 = 48;
-			String paketBezeichnung2 = line.substring(startPos6, endPos6).trim();
-			this.setPaketBezeichnung(paketBezeichnung2);
+			this.setPaketBezeichnung(line.substring(28, 48).trim());
 		}
 	}
 
@@ -176,9 +158,7 @@ public class DVSPaketSART extends DVSPaket {
 		int len = line.length();
 		// zvst
 		if (len >= 3) {
-			int startPos = 1;
-			int endPos = 3;
-			String zvst = line.substring(startPos, endPos).trim();
+			String zvst = line.substring(1, 3).trim();
 			if (!this.getZielPartnerCode().equals(zvst)) {
 				errMsg = DVSUtils.getMessage("error.sart.invalid.endesatz.zvst", lineNumber, zvst, getZielPartnerCode(), getPaketKopfsatzLineNo());
 				if (DVSUtils.isLenientErrorHandling()) {
@@ -198,9 +178,7 @@ public class DVSPaketSART extends DVSPaket {
 
 		// uvst
 		if (len >= 5) {
-			int startPos2 = 3;
-			int endPos2 = 5;
-			String uvst = line.substring(startPos2, endPos2).trim();
+			String uvst = line.substring(3, 5).trim();
 			if (!this.getUrsprungsPartnerCode().equals(uvst)) {
 				errMsg = DVSUtils.getMessage("error.sart.invalid.endesatz.uvst", lineNumber, uvst, getUrsprungsPartnerCode(), getPaketKopfsatzLineNo());
 				if (DVSUtils.isLenientErrorHandling()) {
@@ -220,9 +198,7 @@ public class DVSPaketSART extends DVSPaket {
 
 		// satzanzahl
 		if (len >= 13) {
-			int startPos3 = 5;
-			int endPos3 = 13;
-			String strSatzAnzahl = line.substring(startPos3, endPos3).trim();
+			String strSatzAnzahl = line.substring(5, 13).trim();
 			long satzAnzahl = -1;
 			try {
 				satzAnzahl = Long.parseLong(strSatzAnzahl);

@@ -304,13 +304,12 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 	}
 
 	private DVSPaketSART createDummyPaket() {
-		DVSPaketSART paket = null;
 		try {
 			return new DVSPaketSART("XX", "XX");
 		} catch (InvalidDataException e) {
 			// we should never get here
 		}
-		return paket;
+		return null;
 	}
 
 	private DVSBestandSART createDummyBestand(DVSPaketSART paket) {
@@ -386,8 +385,7 @@ public class SARTParser implements LineHandler, LineErrorHandler {
 	}
 
 	private DVSEmpfangsBestaetigungSART handleEmpfangsBestaetigungLine(String line, long lineNumber) throws DVSParseException {
-		DVSEmpfangsBestaetigungSART eb = new DVSEmpfangsBestaetigungSART(line.substring(1), lineNumber);
-		return eb;
+		return new DVSEmpfangsBestaetigungSART(line.substring(1), lineNumber);
 	}
 
 	@Override

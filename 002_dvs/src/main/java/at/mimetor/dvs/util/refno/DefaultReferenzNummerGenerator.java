@@ -22,7 +22,7 @@ public class DefaultReferenzNummerGenerator implements DVSReferenzNummerGenerato
 
 	@Override
 	public DVSReferenzNummer generateReferenzNummer(DVSBestand bestand) throws ReferenzNummerException {
-		DVSReferenzNummer refIdStr;
+		DVSReferenzNummer refNo;
 		try {
 			// get date string
 			SimpleDateFormat sdf = new SimpleDateFormat("ddMM");
@@ -45,9 +45,9 @@ public class DefaultReferenzNummerGenerator implements DVSReferenzNummerGenerato
 					removeOldRefFiles(p, fileName);
 
 					// read counter
-					String abscheifFile = counterDir + File.separator + fileName;
+					String counterFile = counterDir + File.separator + fileName;
 					int aktReferenzNummer = 0;
-					p = Paths.get(abscheifFile);
+					p = Paths.get(counterFile);
 					if (!Files.exists(p)) {
 						Files.createFile(p);
 					} else {
@@ -65,13 +65,13 @@ public class DefaultReferenzNummerGenerator implements DVSReferenzNummerGenerato
 					}
 
 					// ddMM + counter, left-padded with zeros to 8 digits
-					refIdStr = new DVSReferenzNummer(fileName + DVSUtils.padLeft(aktReferenzNummer + "", 8, '0'));
+					refNo = new DVSReferenzNummer(fileName + DVSUtils.padLeft(aktReferenzNummer + "", 8, '0'));
 				}
 			}
 		} catch (NumberFormatException | IOException ex) {
 			throw new ReferenzNummerException(ex);
 		}
-		return refIdStr;
+		return refNo;
 	}
 
 	private static void removeOldRefFiles(Path p, String curFile) throws IOException {
