@@ -81,7 +81,6 @@ public class ZipEntryDataLocation extends FileDataLocation {
 		private Path zipPath;
 		private String zipEntryName;
 		
-		private ZipFile zipFile;
 		private ZipEntry zipEntry;
 		
 		protected ZIPFileEntry(Path zipPath, String zipEntryName) throws IOException {
@@ -91,11 +90,8 @@ public class ZipEntryDataLocation extends FileDataLocation {
 			if(!Files.exists(zipPath)) {
 				throw new IOException("ZIP-File <"+zipPath.toString()+"> does not exist.");
 			}
-			zipFile = new ZipFile(zipPath.toFile());
-			try {
+			try (ZipFile zipFile = new ZipFile(zipPath.toFile())) {
 				zipEntry = zipFile.getEntry(zipEntryName);
-			} finally {
-				zipFile.close();
 			}
 			if(zipEntry==null) {
 				throw new IOException("ZIP-Entry <"+zipEntryName+"> does not exist.");
